@@ -1,0 +1,33 @@
+/* Stand-in for AndEngine (GLES2): a plain replacement that draws nothing. */
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/** Its width is the text measured with its font; its height is the font's size. */
+public class Text extends Entity {
+	private final Font mFont;
+	private CharSequence mText;
+
+	public Text(float pX, float pY, Font pFont, CharSequence pText, TextOptions pTextOptions,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pFont, pText, pText.length(), pTextOptions, pVertexBufferObjectManager);
+	}
+
+	public Text(float pX, float pY, Font pFont, CharSequence pText, int pCharactersMaximum,
+			TextOptions pTextOptions, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, 0, pFont.getSize());
+		mFont = pFont;
+		setText(pText);
+	}
+
+	public CharSequence getText() {
+		return mText;
+	}
+
+	public void setText(CharSequence pText) {
+		mText = pText;
+		mWidth = mFont.measureText(pText);
+	}
+}
