@@ -46,16 +46,8 @@ public class Entity implements IEntity {
 		return mHeight;
 	}
 
-	public float getRed() {
-		return mRed;
-	}
-
 	public float getGreen() {
 		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
 	}
 
 	public void setPosition(float pX, float pY) {
@@ -84,10 +76,6 @@ public class Entity implements IEntity {
 		mRed = pRed;
 		mGreen = pGreen;
 		mBlue = pBlue;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public void attachChild(Entity pEntity) {

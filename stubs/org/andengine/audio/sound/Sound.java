@@ -1,14 +1,8 @@
 /* Stand-in for AndEngine (GLES2): a plain replacement that draws nothing. */
 package org.andengine.audio.sound;
 
+/** There is no sound device: playing does nothing. */
 public class Sound {
-	private int mPlayCount;
-
 	public void play() {
-		mPlayCount++;
-	}
-
-	public int getPlayCount() {
-		return mPlayCount;
 	}
 }

@@ -48,10 +48,6 @@ public class AnimatedSprite extends Sprite {
 		super.onUpdate(pSecondsElapsed);
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	public interface IAnimationListener {
 		void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount);
 

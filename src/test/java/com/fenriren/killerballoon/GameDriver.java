@@ -96,26 +96,25 @@ public abstract class GameDriver {
 		return ((Text) field(game(), "pointText")).getText().toString();
 	}
 
-	/**
-	 * Holds the balloons still in a grid of 70 by 90 cells, six a row, in the game's order, and
-	 * throws a dart at the first balloon of the given type (0 red, 1 blue, 2 yellow); -1 aims at
-	 * no balloon. Waits until the dart has landed and faded.
-	 */
-	@SuppressWarnings("unchecked")
-	protected void throwAt(int type) throws Exception {
+	/** Holds the balloons still in a grid of 70 by 90 cells, six a row, in the game's order. */
+	protected void hold() throws Exception {
 		PhysicsWorld world = (PhysicsWorld) field(game(), "mPhysicsWorld");
-		List<Integer> types = (List<Integer>) field(game(), "badBalloonTypeArray");
 		List<Sprite> balloons = balloons();
-		float x = 465, y = 760;
-		for (int i = balloons.size() - 1; i >= 0; i--) {
+		for (int i = 0; i < balloons.size(); i++) {
 			Body body = world.getPhysicsConnectorManager().findPhysicsConnectorByShape(balloons.get(i)).getBody();
 			body.setType(BodyDef.BodyType.StaticBody);
 			body.setTransform((65 + 70 * (i % 6)) / 32f, (145 + 90 * (i / 6)) / 32f, 0);
-			if (types.get(i) == type) {
-				x = 60 + 70 * (i % 6);
-				y = 150 + 90 * (i / 6);
-			}
 		}
+	}
+
+	/**
+	 * Holds the balloons and throws a dart at the first one of the given type (0 red, 1 blue, 2
+	 * yellow); -1 aims below the grid, at no balloon. Waits until the dart has landed and faded.
+	 */
+	protected void throwAt(int type) throws Exception {
+		hold();
+		int i = ((List<?>) field(game(), "badBalloonTypeArray")).indexOf(type);
+		float x = i < 0 ? 465 : 60 + 70 * (i % 6), y = i < 0 ? 760 : 150 + 90 * (i / 6);
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		idle(1200);

@@ -13,6 +13,7 @@ import java.util.List;
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +36,7 @@ public class PlayTest extends GameDriver {
 		text("Time:");
 		text("Killer Balloon");
 		Entity colorBox = (Entity) field(game(), "colorBox");
-		assertEquals(1f, colorBox.getBlue(), 0);
+		assertEquals(201 / 255f, colorBox.getGreen(), 0);
 		List<Sprite> balloons = balloons();
 		assertEquals(35, balloons.size());
 		float firstY = balloons.get(0).getY();
@@ -53,10 +54,11 @@ public class PlayTest extends GameDriver {
 		launch();
 		startGame();
 		Entity colorBox = (Entity) field(game(), "colorBox");
+		hold();
 		touch(MotionEvent.ACTION_DOWN, 465, 760);
 		idle(100);
 		assertEquals(1, darts());
-		assertEquals(0, colorBox.getBlue(), 0);
+		assertEquals(1, colorBox.getGreen(), 0);
 		touch(MotionEvent.ACTION_DOWN, 465, 760);
 		touch(MotionEvent.ACTION_DOWN, 465, 760);
 		touch(MotionEvent.ACTION_DOWN, 465, 760);
@@ -115,7 +117,7 @@ public class PlayTest extends GameDriver {
 		startGame();
 		throwAt(-1);
 		idle(500);
-		assertEquals("59", ((org.andengine.entity.text.Text) field(game(), "pointTimeText")).getText().toString());
+		assertEquals("59", ((Text) field(game(), "pointTimeText")).getText().toString());
 		PhysicsWorld world = (PhysicsWorld) field(game(), "mPhysicsWorld");
 		assertEquals(-1.6f, world.getGravity().y, 0);
 		idle(2000);
