@@ -93,11 +93,11 @@ public class Engine {
 
 	/** Scales a touch on the view to camera coordinates and hands it to the current scene. */
 	public boolean onTouch(View pView, MotionEvent pMotionEvent) {
-		if (mScene == null) {
-			return false;
+		if (mScene != null) {
+			float x = pMotionEvent.getX() * mEngineOptions.getCamera().getWidth() / pView.getWidth();
+			float y = pMotionEvent.getY() * mEngineOptions.getCamera().getHeight() / pView.getHeight();
+			mScene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getActionMasked(), x, y));
 		}
-		float x = pMotionEvent.getX() * mEngineOptions.getCamera().getWidth() / pView.getWidth();
-		float y = pMotionEvent.getY() * mEngineOptions.getCamera().getHeight() / pView.getHeight();
-		return mScene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getActionMasked(), x, y));
+		return true;
 	}
 }

@@ -94,7 +94,7 @@ public class MenuTest extends GameDriver {
 	}
 
 	@Test
-	public void firstLaunchUnlocksNothingAndSignedOutSendsNothing() throws Exception {
+	public void aSignedOutPlayerIsNotWelcomedBack() throws Exception {
 		launch();
 		launch();
 		assertFalse(activity.getGameHelper().isSignedIn());
