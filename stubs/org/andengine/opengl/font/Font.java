@@ -4,16 +4,20 @@ package org.andengine.opengl.font;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import org.andengine.opengl.texture.ITexture;
+
 public class Font {
 	private final Paint mPaint = new Paint();
 	private final float mSize;
+	private final ITexture mTexture;
 
-	Font(Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {
+	Font(ITexture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {
 		mPaint.setTypeface(pTypeface);
 		mPaint.setTextSize(pSize);
 		mPaint.setAntiAlias(pAntiAlias);
 		mPaint.setColor(pColor);
 		mSize = pSize;
+		mTexture = pTexture;
 	}
 
 	public float getSize() {
@@ -25,5 +29,10 @@ public class Font {
 	}
 
 	public void load() {
+		mTexture.load();
+	}
+
+	public void unload() {
+		mTexture.unload();
 	}
 }

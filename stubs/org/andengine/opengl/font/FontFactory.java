@@ -15,7 +15,7 @@ public class FontFactory {
 
 	public static Font createFromAsset(FontManager pFontManager, ITexture pTexture,
 			AssetManager pAssetManager, String pAssetPath, float pSize, boolean pAntiAlias, int pColor) {
-		return new Font(Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath), pSize,
-				pAntiAlias, pColor);
+		return new Font(pTexture, Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath),
+				pSize, pAntiAlias, pColor);
 	}
 }

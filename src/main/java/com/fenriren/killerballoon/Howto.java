@@ -72,6 +72,8 @@ public class Howto {
 						public void run() {
 							sc.setCurrentScene(SceneManager.AllScenes.MAIN);
 							scene.dispose();
+							backgroundBitmapTextureAtlas.unload();
+							mainBitmapTextureAtlas.unload();
 							ah.UnlockHowto();
 						}
 					});

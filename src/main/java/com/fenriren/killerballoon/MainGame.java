@@ -151,13 +151,22 @@ public class MainGame {
 						public void run() {
 							sc.setCurrentScene(AllScenes.GAME);
 							mainGame.dispose();
+							backgroundBitmapTextureAtlas.unload();
+							headBitmapTextureAtlas.unload();
+							btnStartBitmapTextureAtlas.unload();
+							btnrkBitmapTextureAtlas.unload();
+							btnahBitmapTextureAtlas.unload();
+							btnfbBitmapTextureAtlas.unload();
+							btnrtBitmapTextureAtlas.unload();
+							btnmoBitmapTextureAtlas.unload();
+							btndevBitmapTextureAtlas.unload();
+							mFont.unload();
 						}
 					});
 
 					break;
 				case TouchEvent.ACTION_MOVE:
-					// Dragging restores the normal image only while switchBtn is true. The mo
-					// button's release toggles that flag.
+					// switchBtn stays true, so dragging always restores the normal image.
 					if (switchBtn)
 						SwitchBtnStart(btnStartBitmapTextureAtlas, strOld, 0);
 					break;
@@ -293,9 +302,6 @@ public class MainGame {
 					SwitchBtnStart(btnmoBitmapTextureAtlas, strNew, 2);
 					break;
 				case TouchEvent.ACTION_UP:
-					// Every release flips switchBtn, which changes whether dragging on the start
-					// button restores its image.
-					switchBtn = !switchBtn;
 					SwitchBtnStart(btnmoBitmapTextureAtlas, strOld, 2);
 					try {
 						activity.runOnUiThread(new Runnable() {
@@ -334,6 +340,16 @@ public class MainGame {
 						public void run() {
 							sc.setCurrentScene(AllScenes.HOWTO);
 							mainGame.dispose();
+							backgroundBitmapTextureAtlas.unload();
+							headBitmapTextureAtlas.unload();
+							btnStartBitmapTextureAtlas.unload();
+							btnrkBitmapTextureAtlas.unload();
+							btnahBitmapTextureAtlas.unload();
+							btnfbBitmapTextureAtlas.unload();
+							btnrtBitmapTextureAtlas.unload();
+							btnmoBitmapTextureAtlas.unload();
+							btndevBitmapTextureAtlas.unload();
+							mFont.unload();
 						}
 					});
 					break;

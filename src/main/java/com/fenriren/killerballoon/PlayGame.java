@@ -283,6 +283,11 @@ public class PlayGame implements IOnSceneTouchListener{
 					pointTimeText.detachSelf();
 					pointTimeText.dispose();
 					scene.dispose();
+					bgTextureAtlas.unload();
+					dartTextureAtlas.unload();
+					mBitmapTextureAtlas.unload();
+					mFont.unload();
+					mFont2.unload();
 					System.gc();
 					
 					// goto game over screen
@@ -311,9 +316,9 @@ public class PlayGame implements IOnSceneTouchListener{
 	private void setHead() {
 		scoreText = new Text(30, 10, mFont, activity.getResources().getString(R.string.play_score),
 				new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10), activity.getVertexBufferObjectManager());
-		// The score field reserves room for "XXXX".length() = 4 characters.
+		// The score field reserves room for "XXXXXX".length() = 6 characters.
 		pointText = new Text(scoreText.getWidth() + 30 + 10, 10, mFont, "0",
-						"XXXX".length(), new TickerText.TickerTextOptions(
+						"XXXXXX".length(), new TickerText.TickerTextOptions(
 								HorizontalAlign.CENTER, 10), activity
 								.getVertexBufferObjectManager());
 
@@ -453,6 +458,7 @@ public class PlayGame implements IOnSceneTouchListener{
 		mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
 		mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
+		this.scene.unregisterTouchArea(this.aray.get(i));
 		this.scene.detachChild(this.aray.get(i));
 		this.aray.remove(i);
 		badBalloonTypeArray.remove(i);		
@@ -514,6 +520,8 @@ public class PlayGame implements IOnSceneTouchListener{
 	 */
 	private void DartContition(final AnimatedSprite dart, final float x,
 			final float y, final Rectangle dartBox) {
+		// Later throws change mDartCount before this dart lands, so its colour is kept here.
+		final int dartIndex = mDartCount % 3;
 		final IEntityModifier iem = new AlphaModifier(0.5f, 0, 1) {
 			@Override
 			protected void onModifierFinished(IEntity pItem) {				
@@ -584,22 +592,22 @@ public class PlayGame implements IOnSceneTouchListener{
 				for (int i = 0; i < aray.size(); i++) {
 
 					if (dartBox.collidesWith(aray.get(i))) {
-						// A dart pops a balloon when its index (mDartCount % 3) equals the
-						// balloon's type code.
+						// A dart pops a balloon when its index (dartIndex) equals the balloon's
+						// type code.
 						if (badBalloonTypeArray.get(i) == 0
-								&& mDartCount % 3 == 0) {
+								&& dartIndex == 0) {
 							mScoreSound.play();
 							countCombo = countCombo + 1;
 							ComboBonus();
 							ShowScoreCombo();
 						} else if (badBalloonTypeArray.get(i) == 1
-								&& mDartCount % 3 == 1) {
+								&& dartIndex == 1) {
 							mScoreSound.play();
 							countCombo = countCombo + 1;
 							ComboBonus();
 							ShowScoreCombo();
 						} else if (badBalloonTypeArray.get(i) == 2
-								&& mDartCount % 3 == 2) {
+								&& dartIndex == 2) {
 							mScoreSound.play();
 							countCombo = countCombo + 1;
 							ComboBonus();

@@ -94,6 +94,12 @@ public class SystemGame {
 					 case TouchEvent.ACTION_UP:
 						 // Continue resets this scene, while main menu disposes it.
 						 sc.reset();
+						 btnrkBitmapTextureAtlas.unload();
+						 btnahBitmapTextureAtlas.unload();
+						 mFont.unload();
+						 mFont2.unload();
+						 mFont3.unload();
+						 mFont4.unload();
 						 System.gc();
 					 scm.setCurrentScene(SceneManager.AllScenes. GAME);
 
@@ -112,6 +118,12 @@ public class SystemGame {
 					 
 					 case TouchEvent.ACTION_UP:
 						 sc.dispose();
+						 btnrkBitmapTextureAtlas.unload();
+						 btnahBitmapTextureAtlas.unload();
+						 mFont.unload();
+						 mFont2.unload();
+						 mFont3.unload();
+						 mFont4.unload();
 						 System.gc();
 						 scm.setCurrentScene(SceneManager.AllScenes. MAIN);
 					 break;

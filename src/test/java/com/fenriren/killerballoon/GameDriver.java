@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
@@ -46,6 +47,11 @@ public abstract class GameDriver {
 
 	protected SceneManager.AllScenes current() throws Exception {
 		return ((SceneManager) field(activity, "sceneManager")).getCurrentScene();
+	}
+
+	/** The textures loaded and not yet unloaded. */
+	protected Set<?> loaded() throws Exception {
+		return (Set<?>) field(activity.getTextureManager(), "mTexturesLoaded");
 	}
 
 	protected GoogleApiClient client() {
@@ -107,17 +113,22 @@ public abstract class GameDriver {
 		}
 	}
 
+	/** Throws as aim does, then waits until the dart has landed and faded. */
+	protected void throwAt(int type) throws Exception {
+		aim(type);
+		idle(1200);
+	}
+
 	/**
 	 * Holds the balloons and throws a dart at the first one of the given type (0 red, 1 blue, 2
-	 * yellow); -1 aims below the grid, at no balloon. Waits until the dart has landed and faded.
+	 * yellow); -1 aims below the grid, at no balloon.
 	 */
-	protected void throwAt(int type) throws Exception {
+	protected void aim(int type) throws Exception {
 		hold();
 		int i = ((List<?>) field(game(), "badBalloonTypeArray")).indexOf(type);
 		float x = i < 0 ? 465 : 60 + 70 * (i % 6), y = i < 0 ? 760 : 150 + 90 * (i / 6);
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
-		idle(1200);
 	}
 
 	protected static Object field(Object target, String name) throws Exception {

@@ -45,11 +45,13 @@ public class MenuTest extends GameDriver {
 	@Test
 	public void howToPlayLeadsBackToTheMenu() throws Exception {
 		launch();
+		int menu = loaded().size();
 		tap(child(2));
 		tap(child(8));
 		assertEquals(SceneManager.AllScenes.HOWTO, current());
 		tap(child(1));
 		assertEquals(SceneManager.AllScenes.MAIN, current());
+		assertEquals(menu, loaded().size());
 		assertTrue(client().getUnlockedAchievements().contains("achievement_learning_play_a_game"));
 	}
 

@@ -90,6 +90,10 @@ public class PlayTest extends GameDriver {
 		assertEquals("Perfect x1", ShadowToast.getTextOfLatestToast());
 		throwAt(-1);
 		assertEquals("265", score());
+		aim(1);
+		aim(-1);
+		idle(1200);
+		assertEquals("320", score());
 		assertTrue(client().getUnlockedAchievements().isEmpty());
 		assertTrue(client().getBestScores().isEmpty());
 	}
@@ -105,16 +109,23 @@ public class PlayTest extends GameDriver {
 		assertEquals("2850", score());
 		assertEquals(Long.valueOf(2850), client().getBestScores().get("leaderboard"));
 		assertEquals(new HashSet<String>(Arrays.asList("achievement_i__500_point", "achievement_ii__1000_point",
-				"achievement_iii__1500_point", "achievement_iv__2000_point", "achievement_combo_2",
+				"achievement_iii__1500_point", "achievement_iv__2000_point", "achievement_v__2500_point",
+				"achievement_combo_2",
 				"achievement_combo_4", "achievement_combo_6", "achievement_combo_8", "achievement_combo_10")),
 				client().getUnlockedAchievements());
+		for (int dart = 12; dart <= 26; dart++) {
+			throwAt(dart % 3);
+		}
+		assertEquals("10350", score());
 	}
 
 	@Test
 	public void theCountdownFlipsGravityAndEndsInGameOver() throws Exception {
 		launch();
+		int menu = loaded().size();
 		tap(child(2));
 		startGame();
+		int game = loaded().size();
 		throwAt(-1);
 		idle(500);
 		assertEquals("59", ((Text) field(game(), "pointTimeText")).getText().toString());
@@ -131,9 +142,11 @@ public class PlayTest extends GameDriver {
 		tap(text("continue"));
 		assertEquals(SceneManager.AllScenes.GAME, current());
 		assertEquals(35, balloons().size());
+		assertEquals(game, loaded().size());
 
 		idle(97000);
 		tap(text("main menu"));
 		assertEquals(SceneManager.AllScenes.MAIN, current());
+		assertEquals(menu, loaded().size());
 	}
 }

@@ -26,40 +26,40 @@ public class Achievements {
 					Games.Leaderboards.submitScore(act.getGameHelper().getApiClient(),
 							act.getString(R.string.leaderboard_), finalScore);
 					// The checks are separate, not else-if, so one score unlocks every tier at or
-					// below it; 2600 unlocks the 500, 1500, 2000 and 2500 tiers.
+					// below it; 2600 unlocks the 500, 1000, 1500, 2000 and 2500 tiers.
 					if (finalScore >= 500) {
 						Games.Achievements.unlock(act.getGameHelper().getApiClient(),
 								act.getString(R.string.achievement_i__500_point_));
 					}
 					
-					if (finalScore >= 1500) {
+					if (finalScore >= 1000) {
 						Games.Achievements.unlock(act.getGameHelper().getApiClient(),
 								act.getString(R.string.achievement_ii__1000_point_));
 					}
-					if (finalScore >= 2000) {
+					if (finalScore >= 1500) {
 						Games.Achievements.unlock(act.getGameHelper().getApiClient(),
 								act.getString(R.string.achievement_iii__1500_point_));
 					}
-					if (finalScore >= 2500) {
+					if (finalScore >= 2000) {
 						Games.Achievements.unlock(act.getGameHelper().getApiClient(),
 								act.getString(R.string.achievement_iv__2000_point_));
 					}
-					if (finalScore >= 3000) {
+					if (finalScore >= 2500) {
 						Games.Achievements.unlock(act.getGameHelper().getApiClient(),
 								act.getString(R.string.achievement_v__2500_point_));
 					}
 					
-					if (finalScore >= 3500) {
+					if (finalScore >= 3000) {
 						Games.Achievements.unlock(act.getGameHelper().getApiClient(),
 								act.getString(R.string.achievement_vi__3000_point_));
 					}
 					
-					if (finalScore >= 4000) {
+					if (finalScore >= 3500) {
 						Games.Achievements.unlock(act.getGameHelper().getApiClient(),
 								act.getString(R.string.achievement_vii__3500_point_));
 					}
 					
-					if (finalScore >= 4500) {
+					if (finalScore >= 4000) {
 						Games.Achievements.unlock(act.getGameHelper().getApiClient(),
 								act.getString(R.string.achievement_viii__4000_point));
 					}

@@ -10,12 +10,15 @@ import org.andengine.opengl.texture.TextureOptions;
 /** Keeps the asset paths drawn into it, in order. */
 public class BitmapTextureAtlas implements ITexture {
 	private final ArrayList<String> mTextureAtlasSources = new ArrayList<String>();
+	private final TextureManager mTextureManager;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
+		mTextureManager = pTextureManager;
 	}
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
 			TextureOptions pTextureOptions) {
+		mTextureManager = pTextureManager;
 	}
 
 	public ArrayList<String> getTextureAtlasSources() {
@@ -28,5 +31,11 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override
 	public void load() {
+		mTextureManager.loadTexture(this);
+	}
+
+	@Override
+	public void unload() {
+		mTextureManager.unloadTexture(this);
 	}
 }
