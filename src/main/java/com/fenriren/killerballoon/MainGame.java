@@ -151,16 +151,7 @@ public class MainGame {
 						public void run() {
 							sc.setCurrentScene(AllScenes.GAME);
 							mainGame.dispose();
-							backgroundBitmapTextureAtlas.unload();
-							headBitmapTextureAtlas.unload();
-							btnStartBitmapTextureAtlas.unload();
-							btnrkBitmapTextureAtlas.unload();
-							btnahBitmapTextureAtlas.unload();
-							btnfbBitmapTextureAtlas.unload();
-							btnrtBitmapTextureAtlas.unload();
-							btnmoBitmapTextureAtlas.unload();
-							btndevBitmapTextureAtlas.unload();
-							mFont.unload();
+							unloadResources();
 						}
 					});
 
@@ -340,16 +331,7 @@ public class MainGame {
 						public void run() {
 							sc.setCurrentScene(AllScenes.HOWTO);
 							mainGame.dispose();
-							backgroundBitmapTextureAtlas.unload();
-							headBitmapTextureAtlas.unload();
-							btnStartBitmapTextureAtlas.unload();
-							btnrkBitmapTextureAtlas.unload();
-							btnahBitmapTextureAtlas.unload();
-							btnfbBitmapTextureAtlas.unload();
-							btnrtBitmapTextureAtlas.unload();
-							btnmoBitmapTextureAtlas.unload();
-							btndevBitmapTextureAtlas.unload();
-							mFont.unload();
+							unloadResources();
 						}
 					});
 					break;
@@ -421,6 +403,20 @@ public class MainGame {
 
 	public Scene GetScene() {
 		return mainGame;
+	}
+
+	/** Releases the textures this screen loaded, once it is left. */
+	private void unloadResources() {
+		backgroundBitmapTextureAtlas.unload();
+		headBitmapTextureAtlas.unload();
+		btnStartBitmapTextureAtlas.unload();
+		btnrkBitmapTextureAtlas.unload();
+		btnahBitmapTextureAtlas.unload();
+		btnfbBitmapTextureAtlas.unload();
+		btnrtBitmapTextureAtlas.unload();
+		btnmoBitmapTextureAtlas.unload();
+		btndevBitmapTextureAtlas.unload();
+		mFont.unload();
 	}
 
 	private void setAssetDart() {

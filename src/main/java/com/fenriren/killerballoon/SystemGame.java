@@ -94,12 +94,7 @@ public class SystemGame {
 					 case TouchEvent.ACTION_UP:
 						 // Continue resets this scene, while main menu disposes it.
 						 sc.reset();
-						 btnrkBitmapTextureAtlas.unload();
-						 btnahBitmapTextureAtlas.unload();
-						 mFont.unload();
-						 mFont2.unload();
-						 mFont3.unload();
-						 mFont4.unload();
+						 unloadResources();
 						 System.gc();
 					 scm.setCurrentScene(SceneManager.AllScenes. GAME);
 
@@ -118,12 +113,7 @@ public class SystemGame {
 					 
 					 case TouchEvent.ACTION_UP:
 						 sc.dispose();
-						 btnrkBitmapTextureAtlas.unload();
-						 btnahBitmapTextureAtlas.unload();
-						 mFont.unload();
-						 mFont2.unload();
-						 mFont3.unload();
-						 mFont4.unload();
+						 unloadResources();
 						 System.gc();
 						 scm.setCurrentScene(SceneManager.AllScenes. MAIN);
 					 break;
@@ -254,6 +244,16 @@ public class SystemGame {
 			sc.registerTouchArea(mm);
 			engine.setScene(sc);
 			
+	}
+
+	/** Releases the textures this screen loaded, once it is left. */
+	private void unloadResources(){
+		btnrkBitmapTextureAtlas.unload();
+		btnahBitmapTextureAtlas.unload();
+		mFont.unload();
+		mFont2.unload();
+		mFont3.unload();
+		mFont4.unload();
 	}
 
 	private void  setBtnbtnrk(){

@@ -13,7 +13,7 @@ public class BitmapTextureAtlas implements ITexture {
 	private final TextureManager mTextureManager;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
-		mTextureManager = pTextureManager;
+		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
 	}
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
