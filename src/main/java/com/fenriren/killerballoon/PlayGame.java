@@ -61,7 +61,7 @@ public class PlayGame implements IOnSceneTouchListener{
 	private Engine engine;
 	private SmoothCamera mCamera;
 	private SceneManager sceneManager;
-	private SystemGame s;
+	private SystemGame systemGame;
 
 	private Scene scene;
 
@@ -102,8 +102,8 @@ public class PlayGame implements IOnSceneTouchListener{
 	private BitmapTextureAtlas balloonTextureAtlas;
 	private TiledTextureRegion balloonTextureRegion;
 	private PhysicsWorld mPhysicsWorld;
-	private ArrayList<Sprite> aray = new ArrayList<Sprite>();
-	private ArrayList<Integer> badBalloonTypeArray = new ArrayList<Integer>();
+	private ArrayList<Sprite> balloons = new ArrayList<Sprite>();
+	private ArrayList<Integer> balloonTypes = new ArrayList<Integer>();
 	private TextureRegion mRedTextureRegion;
 	private TextureRegion mYellowTextureRegion;
 	private TextureRegion mBlueTextureRegion;
@@ -291,7 +291,7 @@ public class PlayGame implements IOnSceneTouchListener{
 					System.gc();
 					
 					// goto game over screen
-					s = new SystemGame(activity, engine, mCamera, config,
+					systemGame = new SystemGame(activity, engine, mCamera, config,
 							sceneManager);
 					// Unlock Achievment GameOver
 					achievements.UnlockGameOver();
@@ -300,7 +300,7 @@ public class PlayGame implements IOnSceneTouchListener{
 					mOverSound.play();
 
 					// show game over screen with the final score
-					s.GameOver(textPoint);
+					systemGame.GameOver(textPoint);
 
 				}
 
@@ -417,24 +417,24 @@ public class PlayGame implements IOnSceneTouchListener{
 			face.setScale(2);
 			body = PhysicsFactory.createBoxBody(this.mPhysicsWorld, face,
 					BodyDef.BodyType.DynamicBody, objectFixtureDef);
-			badBalloonTypeArray.add(0);
+			balloonTypes.add(0);
 		} else if (mFaceCount % 3 == 1) {
 			face = new Sprite(pX, pY, mYellowTextureRegion,
 					activity.getVertexBufferObjectManager());
 			face.setScale(2);
 			body = PhysicsFactory.createCircleBody(this.mPhysicsWorld, face,
 					BodyDef.BodyType.DynamicBody, objectFixtureDef);
-			badBalloonTypeArray.add(2);
+			balloonTypes.add(2);
 		} else if (mFaceCount % 3 == 2) {
 			face = new Sprite(pX, pY, mBlueTextureRegion,
 					activity.getVertexBufferObjectManager());
 			face.setScale(2);
 			body = PhysicsFactory.createCircleBody(this.mPhysicsWorld, face,
 					BodyDef.BodyType.DynamicBody, objectFixtureDef);
-			badBalloonTypeArray.add(1);
+			balloonTypes.add(1);
 		}
 
-		// badBalloonTypeArray and aray are parallel lists; index i in one must describe index i in
+		// balloonTypes and balloons are parallel lists; index i in one must describe index i in
 		// the other.
 		scene.registerTouchArea(face);
 		scene.attachChild(face);
@@ -442,7 +442,7 @@ public class PlayGame implements IOnSceneTouchListener{
 		this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face,
 				body, true, true));
 
-		aray.add(face);
+		balloons.add(face);
 
 	}
 
@@ -452,16 +452,16 @@ public class PlayGame implements IOnSceneTouchListener{
 	 */
 	private void removeFace(final Sprite face,int i) {
 		collideStatus=true;
-		final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.aray.get(i));
+		final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.balloons.get(i));
 		// The connector is unregistered before the body is destroyed, so no update reads a
 		// destroyed body.
 		mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
 		mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
-		this.scene.unregisterTouchArea(this.aray.get(i));
-		this.scene.detachChild(this.aray.get(i));
-		this.aray.remove(i);
-		badBalloonTypeArray.remove(i);		
+		this.scene.unregisterTouchArea(this.balloons.get(i));
+		this.scene.detachChild(this.balloons.get(i));
+		this.balloons.remove(i);
+		balloonTypes.remove(i);		
 		System.gc();
 		
 		
@@ -589,24 +589,24 @@ public class PlayGame implements IOnSceneTouchListener{
 				dartBox.setPosition(x, y - 10);
 				dart.registerEntityModifier(iem);
 				// Only the first balloon under the box counts, because of the break below.
-				for (int i = 0; i < aray.size(); i++) {
+				for (int i = 0; i < balloons.size(); i++) {
 
-					if (dartBox.collidesWith(aray.get(i))) {
+					if (dartBox.collidesWith(balloons.get(i))) {
 						// A dart pops a balloon when its index (dartIndex) equals the balloon's
 						// type code.
-						if (badBalloonTypeArray.get(i) == 0
+						if (balloonTypes.get(i) == 0
 								&& dartIndex == 0) {
 							mScoreSound.play();
 							countCombo = countCombo + 1;
 							ComboBonus();
 							ShowScoreCombo();
-						} else if (badBalloonTypeArray.get(i) == 1
+						} else if (balloonTypes.get(i) == 1
 								&& dartIndex == 1) {
 							mScoreSound.play();
 							countCombo = countCombo + 1;
 							ComboBonus();
 							ShowScoreCombo();
-						} else if (badBalloonTypeArray.get(i) == 2
+						} else if (balloonTypes.get(i) == 2
 								&& dartIndex == 2) {
 							mScoreSound.play();
 							countCombo = countCombo + 1;
@@ -619,7 +619,7 @@ public class PlayGame implements IOnSceneTouchListener{
 							textPoint = textPoint + 10;
 						}
 
-						removeFace(aray.get(i),i);
+						removeFace(balloons.get(i),i);
 
 						pointText.setText("" + textPoint);
 
@@ -628,7 +628,7 @@ public class PlayGame implements IOnSceneTouchListener{
 						achievements.UnlockPoint(textPoint);
 						break;
 					}
-					// Reaches aray.size()-1 only if no earlier index broke out of the loop.
+					// Reaches balloons.size()-1 only if no earlier index broke out of the loop.
 					lastMissIndex = i;
 				}
 				// the dart hit no balloon at all

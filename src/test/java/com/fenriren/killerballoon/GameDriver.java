@@ -95,7 +95,7 @@ public abstract class GameDriver {
 
 	@SuppressWarnings("unchecked")
 	protected List<Sprite> balloons() throws Exception {
-		return new ArrayList<Sprite>((List<Sprite>) field(game(), "aray"));
+		return new ArrayList<Sprite>((List<Sprite>) field(game(), "balloons"));
 	}
 
 	protected String score() throws Exception {
@@ -125,7 +125,7 @@ public abstract class GameDriver {
 	 */
 	protected void aim(int type) throws Exception {
 		hold();
-		int i = ((List<?>) field(game(), "badBalloonTypeArray")).indexOf(type);
+		int i = ((List<?>) field(game(), "balloonTypes")).indexOf(type);
 		float x = i < 0 ? 465 : 60 + 70 * (i % 6), y = i < 0 ? 760 : 150 + 90 * (i / 6);
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
