@@ -32,15 +32,15 @@ public class Howto {
 
 	private Scene scene;
 	private Config config = new Config();
-	private SceneManager sc;
-	private Achievements ah;
+	private SceneManager sceneManager;
+	private Achievements achievements;
 
 	public Howto(GBaseGameActivity act, Engine eng, SmoothCamera cam,SceneManager _sc) {
 		activity = act;
 		engine = eng;
 		camera = cam;
-		sc=_sc;
-		ah=new Achievements(activity);
+		sceneManager=_sc;
+		achievements=new Achievements(activity);
 
 	}
 
@@ -70,11 +70,11 @@ public class Howto {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							sc.setCurrentScene(SceneManager.AllScenes.MAIN);
+							sceneManager.setCurrentScene(SceneManager.AllScenes.MAIN);
 							scene.dispose();
 							backgroundBitmapTextureAtlas.unload();
 							mainBitmapTextureAtlas.unload();
-							ah.UnlockHowto();
+							achievements.UnlockHowto();
 						}
 					});
 

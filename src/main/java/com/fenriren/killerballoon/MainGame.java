@@ -43,7 +43,7 @@ public class MainGame {
 	private Config config = new Config();
 	private Sprite bg, head, bgBtnStart, btnah, btnrk, btnmo, btnrt, btnfb,
 			btndev;
-	private Scene mainGame;
+	private Scene scene;
 	private ITextureRegion backgroundTiledTextureRegion;
 	private ITextureRegion headTiledTextureRegion;
 	private ITextureRegion btnrkTiledTextureRegion;
@@ -70,19 +70,19 @@ public class MainGame {
 	private BitmapTextureAtlas dartBitmapTextureAtlas;
 	private SharedPreferences SP;
 	private Boolean run = true, blue = true, switchBtn = true;
-	private SceneManager sc;
+	private SceneManager sceneManager;
 	private Toast toast;
-	private Achievements ah;
+	private Achievements achievements;
 	private int countDart = 0;
 	private String[] strOld = new String[4], strNew = new String[4];
 
 	@SuppressWarnings("unused")
 	public MainGame(GBaseGameActivity gBase, Engine engine1,
-			SmoothCamera camera1, SceneManager scene) {
+			SmoothCamera camera1, SceneManager sceneManager1) {
 		activity = gBase;
 		engine = engine1;
 		camera = camera1;
-		sc = scene;
+		sceneManager = sceneManager1;
 		// The preferences and toast are set up on the UI thread, so SP and toast stay null until
 		// this runnable has run.
 		activity.runOnUiThread(new Runnable() {
@@ -97,8 +97,8 @@ public class MainGame {
 				// The achievement is unlocked on every launch after the first. On the first launch
 				// only the flag is written, and commit() writes it before returning.
 				if (count == 1) {
-					ah = new Achievements(activity);
-					ah.UnlockComeBack();
+					achievements = new Achievements(activity);
+					achievements.UnlockComeBack();
 				} else {
 					Editor e = SP.edit();
 					e.putInt("count", 1);
@@ -149,8 +149,8 @@ public class MainGame {
 					// right after the next one is set, so nothing in it may be used afterwards.
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
-							sc.setCurrentScene(AllScenes.GAME);
-							mainGame.dispose();
+							sceneManager.setCurrentScene(AllScenes.GAME);
+							scene.dispose();
 							unloadResources();
 						}
 					});
@@ -329,8 +329,8 @@ public class MainGame {
 					SwitchBtnStart(btndevBitmapTextureAtlas, strOld, 3);
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
-							sc.setCurrentScene(AllScenes.HOWTO);
-							mainGame.dispose();
+							sceneManager.setCurrentScene(AllScenes.HOWTO);
+							scene.dispose();
 							unloadResources();
 						}
 					});
@@ -364,30 +364,30 @@ public class MainGame {
 		btndev.setPosition(243, 695);
 		// Children are drawn in attach order, so bg goes first and the two texts last, above the
 		// start button.
-		mainGame.setBackgroundEnabled(false);
-		mainGame.attachChild(bg);
-		mainGame.attachChild(head);
-		mainGame.attachChild(btnrk);
-		mainGame.attachChild(btnah);
-		mainGame.attachChild(bgBtnStart);
-		mainGame.attachChild(btnfb);
-		mainGame.attachChild(btnrt);
-		mainGame.attachChild(btnmo);
-		mainGame.attachChild(btndev);
-		mainGame.attachChild(logoText);
-		mainGame.attachChild(startText);
+		scene.setBackgroundEnabled(false);
+		scene.attachChild(bg);
+		scene.attachChild(head);
+		scene.attachChild(btnrk);
+		scene.attachChild(btnah);
+		scene.attachChild(bgBtnStart);
+		scene.attachChild(btnfb);
+		scene.attachChild(btnrt);
+		scene.attachChild(btnmo);
+		scene.attachChild(btndev);
+		scene.attachChild(logoText);
+		scene.attachChild(startText);
 		// Only registered sprites receive onAreaTouched.
-		mainGame.registerTouchArea(btnrk);
-		mainGame.registerTouchArea(btnah);
-		mainGame.registerTouchArea(bgBtnStart);
-		mainGame.registerTouchArea(btndev);
-		mainGame.registerTouchArea(btnmo);
-		mainGame.registerTouchArea(btnrt);
-		mainGame.registerTouchArea(btnfb);
+		scene.registerTouchArea(btnrk);
+		scene.registerTouchArea(btnah);
+		scene.registerTouchArea(bgBtnStart);
+		scene.registerTouchArea(btndev);
+		scene.registerTouchArea(btnmo);
+		scene.registerTouchArea(btnrt);
+		scene.registerTouchArea(btnfb);
 	}
 
 	public void OnCreateScene() {
-		mainGame = new Scene();
+		scene = new Scene();
 		BitmapTextureAtlas mFontTexture;
 		// Font files are read from the font/ asset folder.
 		FontFactory.setAssetBasePath("font/");
@@ -402,7 +402,7 @@ public class MainGame {
 	}
 
 	public Scene GetScene() {
-		return mainGame;
+		return scene;
 	}
 
 	/** Releases the textures this screen loaded, once it is left. */

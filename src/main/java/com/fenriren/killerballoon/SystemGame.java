@@ -28,11 +28,11 @@ public class SystemGame {
 	private GBaseGameActivity activity;
 	private SmoothCamera camera;
 	private Engine engine;
-	private Scene sc;
+	private Scene scene;
 	private Config config;
 	private Font mFont,mFont2,mFont3,mFont4;
 	private Toast toast;
-	private SceneManager scm;
+	private SceneManager sceneManager;
 	private Sprite btnrk,btnah;
 	private BitmapTextureAtlas  btnrkBitmapTextureAtlas,btnahBitmapTextureAtlas;
 	private ITextureRegion btnrkTiledTextureRegion,btnahTiledTextureRegion;
@@ -41,7 +41,7 @@ public class SystemGame {
 		this.camera=_cam;
 		this.engine=_eng;
 		this.config=_config;
-		this.scm=_scm;
+		this.sceneManager=_scm;
 		// Each font renders into its own 256x256 atlas; a larger size or charset needs room in its
 		// atlas.
 		final ITexture droidFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
@@ -71,8 +71,8 @@ public class SystemGame {
 	 * Builds a new scene on every call and makes it current through the engine directly.
 	 */
 	public void GameOver(int score){
-		sc=new Scene();
-		sc.setBackground(new Background(66/255f,66/255f,66/255f));
+		scene=new Scene();
+		scene.setBackground(new Background(66/255f,66/255f,66/255f));
 		// Regions must be loaded before the sprites below are built, since the sprites read these
 		// fields when constructed.
 		setBtnbtnah();
@@ -93,10 +93,10 @@ public class SystemGame {
 					 {
 					 case TouchEvent.ACTION_UP:
 						 // Continue resets this scene, while main menu disposes it.
-						 sc.reset();
+						 scene.reset();
 						 unloadResources();
 						 System.gc();
-					 scm.setCurrentScene(SceneManager.AllScenes. GAME);
+					 sceneManager.setCurrentScene(SceneManager.AllScenes. GAME);
 
 					 break;
 
@@ -112,10 +112,10 @@ public class SystemGame {
 					 {
 					 
 					 case TouchEvent.ACTION_UP:
-						 sc.dispose();
+						 scene.dispose();
 						 unloadResources();
 						 System.gc();
-						 scm.setCurrentScene(SceneManager.AllScenes. MAIN);
+						 sceneManager.setCurrentScene(SceneManager.AllScenes. MAIN);
 					 break;
 					 }
 					 
@@ -229,20 +229,20 @@ public class SystemGame {
 			 // (480-202)/2+100 = 239 and btnrk at (480-132)/2-100 = 74.
 			 btnah.setPosition((camera.getWidth()-btnah.getWidth())/2+100,((camera.getHeight()-btnah.getHeight()) / 2)+280 );
 			 btnrk.setPosition((camera.getWidth()-btnrk.getWidth())/2-100,((camera.getHeight()-btnrk.getHeight()) / 2)+280 );
-			sc.attachChild(ctxtV);
-			sc.attachChild(score_);
-			sc.attachChild(mm);
-			sc.attachChild(tvGame);
-			sc.attachChild(con);
-			sc.attachChild(btnah);
-			sc.attachChild(btnrk);
+			scene.attachChild(ctxtV);
+			scene.attachChild(score_);
+			scene.attachChild(mm);
+			scene.attachChild(tvGame);
+			scene.attachChild(con);
+			scene.attachChild(btnah);
+			scene.attachChild(btnrk);
 			// Attaching alone does not deliver touches; only these four entities get
 			// onAreaTouched.
-			sc.registerTouchArea(btnah);
-			sc.registerTouchArea(btnrk);
-			sc.registerTouchArea(con);
-			sc.registerTouchArea(mm);
-			engine.setScene(sc);
+			scene.registerTouchArea(btnah);
+			scene.registerTouchArea(btnrk);
+			scene.registerTouchArea(con);
+			scene.registerTouchArea(mm);
+			engine.setScene(scene);
 			
 	}
 
