@@ -45,16 +45,16 @@ public class SystemGame {
 		// Each font renders into its own 256x256 atlas; a larger size or charset needs room in its
 		// atlas.
 		final ITexture droidFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
-		final ITexture droidFontTextu = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
-		final ITexture droidFontTextur = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
+		final ITexture droidFontTexture2 = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
+		final ITexture droidFontTexture3 = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
          mFont = FontFactory.createFromAsset(activity.getFontManager(), droidFontTexture, activity.getAssets(), "Arabica.ttf", 80f, true, Color.WHITE);
          mFont.load();
- 		mFont2= FontFactory.createFromAsset(activity.getFontManager(), droidFontTextu, activity.getAssets(), "f2.ttf", 36f, true, Color.WHITE);
+ 		mFont2= FontFactory.createFromAsset(activity.getFontManager(), droidFontTexture2, activity.getAssets(), "f2.ttf", 36f, true, Color.WHITE);
 		mFont2.load();
-		 mFont3= FontFactory.createFromAsset(activity.getFontManager(), droidFontTextu, activity.getAssets(), "f2.ttf", 32f, true, Color.WHITE);
+		 mFont3= FontFactory.createFromAsset(activity.getFontManager(), droidFontTexture2, activity.getAssets(), "f2.ttf", 32f, true, Color.WHITE);
  		mFont3.load();
  		
- 		 mFont4= FontFactory.createFromAsset(activity.getFontManager(), droidFontTextur, activity.getAssets(), "f2.ttf", 28f, true, Color.WHITE);
+ 		 mFont4= FontFactory.createFromAsset(activity.getFontManager(), droidFontTexture3, activity.getAssets(), "f2.ttf", 28f, true, Color.WHITE);
  		mFont4.load();
  		// Toast needs a Looper thread, so it is built on the UI thread rather than the caller's
  		// thread.
@@ -81,7 +81,7 @@ public class SystemGame {
 		
 		 // These start positions are replaced by the setPosition calls further down.
 		 final Text tvGame=new Text(config.getCameraWidth()/2, config.getCameraHight()/2-100,mFont,"GAME OVER",new TextOptions(HorizontalAlign.CENTER),activity.getVertexBufferObjectManager());
-		 final Text  ctxtV = new Text(config.getCameraWidth()/2, config.getCameraHight()/2-100, mFont2, "you score ", new TextOptions(HorizontalAlign.CENTER),activity.  getVertexBufferObjectManager());
+		 final Text  scoreLabel = new Text(config.getCameraWidth()/2, config.getCameraHight()/2-100, mFont2, "you score ", new TextOptions(HorizontalAlign.CENTER),activity.  getVertexBufferObjectManager());
 		 final Text  score_= new Text(config.getCameraWidth()/2, config.getCameraHight()/2-100, mFont2, score+"", new TextOptions(HorizontalAlign.CENTER),activity. getVertexBufferObjectManager());
 		 final Text con = new Text(config.getCameraWidth()/2, config.getCameraHight()/2-50, mFont2, "continue", new TextOptions(HorizontalAlign.CENTER),activity. getVertexBufferObjectManager()) {
 			 	
@@ -220,7 +220,7 @@ public class SystemGame {
 			 // Each item is centred, then shifted vertically by -200, -100, 0, +80, +150 and +280
 			 // to stack the screen.
 			 tvGame.setPosition((camera.getWidth()-tvGame.getWidth()) / 2,((camera.getHeight()-tvGame.getHeight()) / 2)-200);
-			 ctxtV.setPosition((camera.getWidth() - ctxtV.getWidth()) / 2,((camera.getHeight()-ctxtV.getHeight()) / 2)-100 );
+			 scoreLabel.setPosition((camera.getWidth() - scoreLabel.getWidth()) / 2,((camera.getHeight()-scoreLabel.getHeight()) / 2)-100 );
 			 score_.setPosition((camera.getWidth() - score_.getWidth()) / 2,((camera.getHeight()-score_.getHeight()) / 2)-0 );	
 			 con.setPosition((camera.getWidth()-con.getWidth())/2,((camera.getHeight()-con.getHeight()) / 2)+80 );
 			 mm.setPosition((camera.getWidth()-mm.getWidth())/2,((camera.getHeight()-mm.getHeight()) / 2)+150 );
@@ -229,7 +229,7 @@ public class SystemGame {
 			 // (480-202)/2+100 = 239 and btnrk at (480-132)/2-100 = 74.
 			 btnah.setPosition((camera.getWidth()-btnah.getWidth())/2+100,((camera.getHeight()-btnah.getHeight()) / 2)+280 );
 			 btnrk.setPosition((camera.getWidth()-btnrk.getWidth())/2-100,((camera.getHeight()-btnrk.getHeight()) / 2)+280 );
-			scene.attachChild(ctxtV);
+			scene.attachChild(scoreLabel);
 			scene.attachChild(score_);
 			scene.attachChild(mm);
 			scene.attachChild(tvGame);
