@@ -14,7 +14,7 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegion
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * Call CreateScene before LoadResuore: the latter attaches to the scene and uses texture regions
+ * Call CreateScene before LoadResource: the latter attaches to the scene and uses texture regions
  * loaded there.
  */
 public class Howto {
@@ -50,7 +50,7 @@ public class Howto {
 
 	}
 
-	public void LoadResuore() {
+	public void LoadResource() {
 		bg = new Sprite(0f, 0f, config.getCameraWidth(),
 				config.getCameraHight(), backgroundTiledTextureRegion,
 				activity.getVertexBufferObjectManager());

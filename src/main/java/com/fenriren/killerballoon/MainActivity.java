@@ -32,7 +32,7 @@ public class MainActivity extends GBaseGameActivity {
 	@Override
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) {
 		splash = new Splash(this, mEngine, camera);
-		splash.LoadResoure();
+		splash.LoadResource();
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 

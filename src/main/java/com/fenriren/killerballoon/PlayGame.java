@@ -113,7 +113,7 @@ public class PlayGame implements IOnSceneTouchListener{
 	private int pTime=0;
 	private int countCombo=0;
 	private boolean collideStatus;
-	private boolean mPhysicsSwich=false;
+	private boolean mPhysicsSwitch=false;
 	private int lastMissIndex=0;
 
 
@@ -224,7 +224,7 @@ public class PlayGame implements IOnSceneTouchListener{
 	 * Needs OnCreateScene first, since it uses scene and colorBox. Attach order is draw order:
 	 * background, then header, then colorBox, then balloons.
 	 */
-	public void OnCreateResoure(){
+	public void OnCreateResource(){
 		setBackgroundImage();
 		setHead();
 		createSound();
@@ -263,17 +263,17 @@ public class PlayGame implements IOnSceneTouchListener{
 					    pTime=0;
 					    // flip gravity every two seconds
 					    if(timePoint%2==0){
-					    	mPhysicsSwich=(mPhysicsSwich) ? false : true;
-							if(mPhysicsSwich){
+					    	mPhysicsSwitch=(mPhysicsSwitch) ? false : true;
+							if(mPhysicsSwitch){
 								mPhysicsWorld.setGravity(new Vector2(0, 1.6f));
 							}
-							if(!mPhysicsSwich){
+							if(!mPhysicsSwitch){
 								mPhysicsWorld.setGravity(new Vector2(0, -1.6f));
 							}
 					    }
 					}
 				} else {
-					// detach all text form scene
+					// detach all text from scene
 					scoreText.detachSelf();
 					scoreText.dispose();
 					pointText.detachSelf();
@@ -379,7 +379,7 @@ public class PlayGame implements IOnSceneTouchListener{
 
 	
 	/**
-	 * lastMissIndex==34 in DartContition depends on this count: with 35 balloons, a dart that hits
+	 * lastMissIndex==34 in DartCondition depends on this count: with 35 balloons, a dart that hits
 	 * nothing leaves the last index, 34.
 	 */
 	private int maxFace=35; 
@@ -493,7 +493,7 @@ public class PlayGame implements IOnSceneTouchListener{
 			dart.setScale(1.75f);
 			final Rectangle dartBox = new Rectangle(0, 0, 10, 10, activity
 					.getVertexBufferObjectManager());
-			DartContition(dart, x, y, dartBox);
+			DartCondition(dart, x, y, dartBox);
 		} else if (mDartCount % 3 == 1) {
 			final AnimatedSprite dart = new AnimatedSprite(x + 85, y - 10,
 					this.svgDartTextureRegion[1], activity
@@ -501,7 +501,7 @@ public class PlayGame implements IOnSceneTouchListener{
 			dart.setScale(1.75f);
 			final Rectangle dartBox = new Rectangle(0, 0, 10, 10, activity
 					.getVertexBufferObjectManager());
-			DartContition(dart, x, y, dartBox);
+			DartCondition(dart, x, y, dartBox);
 		} else if (mDartCount % 3 == 2) {
 			final AnimatedSprite dart = new AnimatedSprite(x + 85, y - 10,
 					this.svgDartTextureRegion[2], activity
@@ -509,7 +509,7 @@ public class PlayGame implements IOnSceneTouchListener{
 			dart.setScale(1.75f);
 			final Rectangle dartBox = new Rectangle(0, 0, 10, 10, activity
 					.getVertexBufferObjectManager());
-			DartContition(dart, x, y, dartBox);
+			DartCondition(dart, x, y, dartBox);
 		}
 
 	}
@@ -518,7 +518,7 @@ public class PlayGame implements IOnSceneTouchListener{
 	 * The hit test runs when the throw animation ends: 24 tiles at 25 ms each is 600 ms after the
 	 * touch. The dart then fades from alpha 0 to 1 over 0.5 s and is removed.
 	 */
-	private void DartContition(final AnimatedSprite dart, final float x,
+	private void DartCondition(final AnimatedSprite dart, final float x,
 			final float y, final Rectangle dartBox) {
 		// Later throws change mDartCount before this dart lands, so its colour is kept here.
 		final int dartIndex = mDartCount % 3;

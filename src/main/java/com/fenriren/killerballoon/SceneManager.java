@@ -61,7 +61,7 @@ public class SceneManager {
 
 			PlayGame playGame = new PlayGame(activity, engine, camera, this);
 			playGame.OnCreateScene();
-			playGame.OnCreateResoure();
+			playGame.OnCreateResource();
 			engine.setScene(playGame.getScene());
 			// Static, so the last PlayGame created stays reachable from any SceneManager.
 			objPlaygame = playGame;
@@ -69,7 +69,7 @@ public class SceneManager {
 		case HOWTO:
 			Howto howto=new Howto(activity, engine, camera, this);
 			howto.CreateScene();
-			howto.LoadResuore();
+			howto.LoadResource();
 			engine.setScene(howto.GetScene());
 			break;
 		default:

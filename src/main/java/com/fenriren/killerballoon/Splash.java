@@ -35,7 +35,7 @@ activity.runOnUiThread(new Runnable() {
 	}
 
 	}
-	public void LoadResoure(){
+	public void LoadResource(){
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		// Atlas is 480x800 with the image at 0,0, so the logo must fit inside that size.
 		SplashTA=new BitmapTextureAtlas(activity.getTextureManager(),480,800);	
@@ -44,7 +44,7 @@ activity.runOnUiThread(new Runnable() {
 	}
 
 	/**
-	 * Uses SplashTR, so LoadResoure must have run first.
+	 * Uses SplashTR, so LoadResource must have run first.
 	 */
 	public Scene OnCreate(){
 		splashScene=new Scene();
