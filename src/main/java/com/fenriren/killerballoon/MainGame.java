@@ -141,10 +141,10 @@ public class MainGame {
 				case TouchEvent.ACTION_DOWN:
 					// Index 0 of strOld and strNew is the start button's normal/pressed image
 					// pair.
-					SwitchBtnStart(btnStartBitmapTextureAtlas, strNew, 0);
+					SwitchBtnImage(btnStartBitmapTextureAtlas, strNew, 0);
 					break;
 				case TouchEvent.ACTION_UP:
-					SwitchBtnStart(btnStartBitmapTextureAtlas, strOld, 0);
+					SwitchBtnImage(btnStartBitmapTextureAtlas, strOld, 0);
 					// The scene change and dispose run on the UI thread. This scene is disposed
 					// right after the next one is set, so nothing in it may be used afterwards.
 					activity.runOnUiThread(new Runnable() {
@@ -159,7 +159,7 @@ public class MainGame {
 				case TouchEvent.ACTION_MOVE:
 					// switchBtn stays true, so dragging always restores the normal image.
 					if (switchBtn)
-						SwitchBtnStart(btnStartBitmapTextureAtlas, strOld, 0);
+						SwitchBtnImage(btnStartBitmapTextureAtlas, strOld, 0);
 					break;
 				}
 				return true;
@@ -254,11 +254,11 @@ public class MainGame {
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					SwitchBtnStart(btnrtBitmapTextureAtlas, strNew, 1);
+					SwitchBtnImage(btnrtBitmapTextureAtlas, strNew, 1);
 					break;
 				case TouchEvent.ACTION_UP:
 					// Restores the normal image before the store page takes over the screen.
-					SwitchBtnStart(btnrtBitmapTextureAtlas, strOld, 1);
+					SwitchBtnImage(btnrtBitmapTextureAtlas, strOld, 1);
 					try {
 						activity.runOnUiThread(new Runnable() {
 
@@ -276,7 +276,7 @@ public class MainGame {
 
 					break;
 				case TouchEvent.ACTION_MOVE:
-					SwitchBtnStart(btnrtBitmapTextureAtlas, strOld, 1);
+					SwitchBtnImage(btnrtBitmapTextureAtlas, strOld, 1);
 					break;
 				}
 				return true;
@@ -290,10 +290,10 @@ public class MainGame {
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					SwitchBtnStart(btnmoBitmapTextureAtlas, strNew, 2);
+					SwitchBtnImage(btnmoBitmapTextureAtlas, strNew, 2);
 					break;
 				case TouchEvent.ACTION_UP:
-					SwitchBtnStart(btnmoBitmapTextureAtlas, strOld, 2);
+					SwitchBtnImage(btnmoBitmapTextureAtlas, strOld, 2);
 					try {
 						activity.runOnUiThread(new Runnable() {
 
@@ -309,7 +309,7 @@ public class MainGame {
 					}
 					break;
 				case TouchEvent.ACTION_MOVE:
-					SwitchBtnStart(btnmoBitmapTextureAtlas, strOld, 2);
+					SwitchBtnImage(btnmoBitmapTextureAtlas, strOld, 2);
 					break;
 				}
 				return true;
@@ -323,10 +323,10 @@ public class MainGame {
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					SwitchBtnStart(btndevBitmapTextureAtlas, strNew, 3);
+					SwitchBtnImage(btndevBitmapTextureAtlas, strNew, 3);
 					break;
 				case TouchEvent.ACTION_UP:
-					SwitchBtnStart(btndevBitmapTextureAtlas, strOld, 3);
+					SwitchBtnImage(btndevBitmapTextureAtlas, strOld, 3);
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							sceneManager.setCurrentScene(AllScenes.HOWTO);
@@ -336,7 +336,7 @@ public class MainGame {
 					});
 					break;
 				case TouchEvent.ACTION_MOVE:
-					SwitchBtnStart(btndevBitmapTextureAtlas, strOld, 3);
+					SwitchBtnImage(btndevBitmapTextureAtlas, strOld, 3);
 					break;
 				}
 				return true;
@@ -455,16 +455,16 @@ public class MainGame {
 	}
 
 	/**
-	 * Swaps the image a button shows by clearing its atlas and drawing strBtnStart[index] into it
+	 * Swaps the image a button shows by clearing its atlas and drawing strBtnImage[index] into it
 	 * at 0,0. The sprite keeps its existing region over the same atlas area, so it picks up the
 	 * new image. The returned region is not kept. index must be 0 to 3, and the asset base path
 	 * must still be "gfx/".
 	 */
-	private void SwitchBtnStart(BitmapTextureAtlas btn,
-			final String[] strBtnStart, final int index) {
+	private void SwitchBtnImage(BitmapTextureAtlas btn,
+			final String[] strBtnImage, final int index) {
 		btn.clearTextureAtlasSources();
 		BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(btn,
-				activity, strBtnStart[index], 0, 0, 1, 1);
+				activity, strBtnImage[index], 0, 0, 1, 1);
 	}
 
 	private void setBackgroundImage() {
@@ -484,7 +484,7 @@ public class MainGame {
 
 	private void setBtnStart() {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		// The atlas is sized exactly to the 432x109 image. SwitchBtnStart later draws the pressed
+		// The atlas is sized exactly to the 432x109 image. SwitchBtnImage later draws the pressed
 		// image into this same atlas, so that image must fit within these bounds too.
 		btnStartBitmapTextureAtlas = new BitmapTextureAtlas(
 				activity.getTextureManager(), 432, 109,
