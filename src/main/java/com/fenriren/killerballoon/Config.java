@@ -4,8 +4,8 @@ package com.fenriren.killerballoon;
  * Fixed 480 by 800 camera size; both getters return these constants.
  */
 public class Config {
-	protected static final int CAMERA_WIDTH = 480;// 480
-	protected static final int CAMERA_HEIGHT = 800;// 800
+	protected static final int CAMERA_WIDTH = 480;
+	protected static final int CAMERA_HEIGHT = 800;
 
 	public int getCameraWidth() {
 		return CAMERA_WIDTH;

@@ -263,7 +263,7 @@ public class PlayGame implements IOnSceneTouchListener{
 					    pTime=0;
 					    // flip gravity every two seconds
 					    if(timePoint%2==0){
-					    	mPhysicsSwitch=(mPhysicsSwitch) ? false : true;
+					    	mPhysicsSwitch=!mPhysicsSwitch;
 							if(mPhysicsSwitch){
 								mPhysicsWorld.setGravity(new Vector2(0, 1.6f));
 							}
@@ -378,10 +378,6 @@ public class PlayGame implements IOnSceneTouchListener{
 	}
 
 	
-	/**
-	 * lastMissIndex==34 in DartCondition depends on this count: with 35 balloons, a dart that hits
-	 * nothing leaves the last index, 34.
-	 */
 	private int maxFace=35; 
 	private void LoadFace(){
 		for(int i=0;i<maxFace;i++){
@@ -395,9 +391,7 @@ public class PlayGame implements IOnSceneTouchListener{
 	 * Both bounds are inclusive: randInt(10, 20) gives 10 to 20. max must be at least min.
 	 */
 	public static int randInt(int min, int max) {
-	    Random rand = new Random();
-	    int randomNum = rand.nextInt((max - min) + 1) + min;
-	    return randomNum;
+	    return new Random().nextInt((max - min) + 1) + min;
 	}
 
 	private void addFace(final float pX, final float pY) {	    
@@ -553,7 +547,7 @@ public class PlayGame implements IOnSceneTouchListener{
 				
 				// colorBox previews the next dart's colour (mDartCount + 1), using the same
 				// index-to-colour mapping as ThrowArrow.
-				int v = mDartCount;v++;
+				int v = mDartCount + 1;
 				if (v%3 == 0) {
 					colorBox.setColor(1, 0, 0);
 				} else if (v%3 == 1) {
@@ -576,7 +570,7 @@ public class PlayGame implements IOnSceneTouchListener{
 			@Override
 			public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 				
-				int v = mDartCount;v++;
+				int v = mDartCount + 1;
 				if (v%3 == 0) {
 					colorBox.setColor(1, 0, 0);
 				} else if (v%3 == 1) {
@@ -632,7 +626,7 @@ public class PlayGame implements IOnSceneTouchListener{
 					lastMissIndex = i;
 				}
 				// the dart hit no balloon at all
-				if(lastMissIndex==34){
+				if(lastMissIndex==maxFace-1){
 					textPoint=textPoint+5;
 					lastMissIndex=0;
 					mFailSound.play();
